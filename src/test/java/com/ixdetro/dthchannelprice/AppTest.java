@@ -3,6 +3,8 @@ package com.ixdetro.dthchannelprice;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixdetro.dthchannelprice.databases.DatabaseAccess;
 
@@ -27,6 +29,10 @@ public abstract class AppTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static DatabaseAccess openDatabase() {

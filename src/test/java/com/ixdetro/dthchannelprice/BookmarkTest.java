@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixdetro.dthchannelprice.databases.DatabaseAccess;
 
@@ -14,10 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class BookmarkTest extends AppTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsTheTickedChannelsWithTheirTotal() {

@@ -51,10 +51,6 @@ public class MainActivityTest extends AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private ListAdapter search(String query) throws InterruptedException {
         ChannelListAdapter adapter = (ChannelListAdapter) list.getAdapter();
         List<Model> before = adapter.list;
