@@ -28,4 +28,12 @@ public class DatabaseAccessTest extends AppTest {
         assertEquals(0, db.getcheck("Star Gold"));
         assertTrue(db.getSelectedChannelTitle().isEmpty());
     }
+
+    @Test
+    public void insertZeroClearsTheTickOfThatRow() {
+        DatabaseAccess db = openDatabase();
+        db.insert_data("Star Gold", "19", "22.42", "Hindi");
+        db.insert_Zero("1");
+        assertEquals(0, db.getcheck("Star Gold"));
+    }
 }

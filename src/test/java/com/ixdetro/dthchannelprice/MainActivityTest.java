@@ -95,9 +95,13 @@ public class MainActivityTest extends AppTest {
 
         list.getAdapter().getView(0, row, list);
         assertTrue(box.isChecked());
-        // Filtered rows are new models; the saved set still ticks them.
         CheckBox filtered = search("st").getView(0, null, list).findViewById(R.id.Checkbox);
         assertTrue(filtered.isChecked());
+        // Unticked while filtered, it stays unticked once the search is cleared.
+        filtered.performClick();
+        assertEquals(0, openDatabase().getcheck("Star Gold"));
+        search("");
+        assertFalse(((CheckBox) row(0).findViewById(R.id.Checkbox)).isChecked());
     }
 
     @Test

@@ -105,8 +105,7 @@ public class ChannelListAdapter extends ArrayAdapter<Model> {
         holder.titleText3.setText(list.get(position).getLang());
         holder.checkbox.setChecked(list.get(position).isSelected());
 
-        // Checked state is also read from the database on every bind. Filtered rows are new Model
-        // objects whose selected flag starts false.
+        // Checked state is also read from the database on every bind.
         db = DatabaseAccess.getInstance(context);
         db.Open();
 
@@ -142,10 +141,10 @@ public class ChannelListAdapter extends ArrayAdapter<Model> {
                     isRemoved = db.remove_data(list.get(position).getName(), list.get(position).getMrp(), list.get(position).getGst());
                     if (isRemoved){
                         System.out.println("@@##@@@ Removed" + list.get(position).getName());
+                        Toast.makeText(context, list.get(position).getName() + " Removed!",Toast.LENGTH_SHORT).show();
                         ischeck=0;
                     }else {
                         System.out.println("@@##@@@ Not Removed");
-                        Toast.makeText(context, list.get(position).getName() + " Removed!",Toast.LENGTH_SHORT).show();
                     }
                     cb.setChecked(false);
                 }
@@ -188,9 +187,9 @@ public class ChannelListAdapter extends ArrayAdapter<Model> {
                         // Case-insensitive prefix match on the name only. For example, "st" keeps
                         // "Star Gold" but not "Movies Star".
                         if (data.toLowerCase().startsWith(constraint.toString())) {
-                            // Builds new objects, so selection flags set on filtered rows do not
+                            // Keeps the same objects, so selection flags set on filtered rows
                             // reach ori_list.
-                            FilteredArrList.add(new Model(ori_list.get(i).getName(),ori_list.get(i).getMrp(),ori_list.get(i).getGst(),ori_list.get(i).getLang()));
+                            FilteredArrList.add(ori_list.get(i));
                         }
                     }
                     results.count = FilteredArrList.size();

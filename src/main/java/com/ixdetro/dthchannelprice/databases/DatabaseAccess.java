@@ -135,13 +135,13 @@ public class DatabaseAccess {
     {
         ContentValues contentValues = new ContentValues();
         contentValues.put("checka",0);
-        sqLiteDatabase.rawQuery("insert into selectedChannels (checka) values ('0') where id=?;", new String[]{String.valueOf(id)});
+        sqLiteDatabase.update("selectedChannels", contentValues, "id=?", new String[]{String.valueOf(id)});
     }
     public boolean remove_data(String name,String rs,String gst)
     {
         long result = sqLiteDatabase.delete("selectedChannels","name=? and rs=? and gst=?",
                 new String[]{String.valueOf(name), String.valueOf(rs), String.valueOf(gst)});
-        if(result == -1)
+        if(result == 0)
             return false;
         else
             return true;
