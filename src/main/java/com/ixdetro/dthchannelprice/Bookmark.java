@@ -43,8 +43,8 @@ public class Bookmark extends AppCompatActivity {
         //Call elements---------------------------------------------------------------------------------
 
         //ListView and total
-        listChannel = (ListView) findViewById(R.id.list_Channel);
-        tvtot= (TextView) findViewById(R.id.tot);
+        listChannel = findViewById(R.id.list_Channel);
+        tvtot= findViewById(R.id.tot);
         // The total is read from the database, not summed from the list. String.valueOf on a float
         // keeps a decimal, so 250 shows as "Total = 250.0 Rs."
         total = db.getttotal();

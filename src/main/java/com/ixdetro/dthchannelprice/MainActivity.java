@@ -68,10 +68,10 @@ public class MainActivity extends AppCompatActivity {
         //Call elements--------------------------------------------------------------------------------
 
         //ListView
-        listChannel = (ListView) findViewById(R.id.list_Channel);
+        listChannel = findViewById(R.id.list_Channel);
 
         //Edittext
-        inputSearch = (EditText) findViewById(R.id.inputSearch);
+        inputSearch = findViewById(R.id.inputSearch);
 
         MRPArray = new ArrayList<>();
         MRPArraywithGST = new ArrayList<>();

@@ -69,11 +69,11 @@ public class ChannelListAdapter extends ArrayAdapter<Model> {
             LayoutInflater inflater = context.getLayoutInflater();
             rowView = inflater.inflate(R.layout.list_item, null);
             holder = new ViewHolder();
-            holder.text = (TextView) rowView.findViewById(R.id.channelname);
-            holder.titleText1 = (TextView) rowView.findViewById(R.id.MRP);
-            holder.titleText2 = (TextView) rowView.findViewById(R.id.MRPwithGSt);
-            holder.titleText3 = (TextView) rowView.findViewById(R.id.lang);
-            holder.checkbox = (CheckBox) rowView.findViewById(R.id.Checkbox);
+            holder.text = rowView.findViewById(R.id.channelname);
+            holder.titleText1 = rowView.findViewById(R.id.MRP);
+            holder.titleText2 = rowView.findViewById(R.id.MRPwithGSt);
+            holder.titleText3 = rowView.findViewById(R.id.lang);
+            holder.checkbox = rowView.findViewById(R.id.Checkbox);
 
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

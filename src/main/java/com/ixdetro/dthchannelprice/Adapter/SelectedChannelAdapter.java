@@ -62,11 +62,11 @@ public class SelectedChannelAdapter extends ArrayAdapter<Model> {
             LayoutInflater inflater1 = context.getLayoutInflater();
             rowView1 = inflater1.inflate(R.layout.select_card, null);
             holder1 = new ViewHolder();
-            holder1.text = (TextView) rowView1.findViewById(R.id.channelname);
-            holder1.titleText1 = (TextView) rowView1.findViewById(R.id.MRP);
-            holder1.titleText2 = (TextView) rowView1.findViewById(R.id.MRPwithGSt);
-            holder1.titleText3 = (TextView) rowView1.findViewById(R.id.lang);
-            holder1.img1 = (ImageView) rowView1.findViewById(R.id.img);
+            holder1.text = rowView1.findViewById(R.id.channelname);
+            holder1.titleText1 = rowView1.findViewById(R.id.MRP);
+            holder1.titleText2 = rowView1.findViewById(R.id.MRPwithGSt);
+            holder1.titleText3 = rowView1.findViewById(R.id.lang);
+            holder1.img1 = rowView1.findViewById(R.id.img);
 
              rowView1.setTag(holder1);
             rowView1.setTag(R.id.channelname, holder1.text);
